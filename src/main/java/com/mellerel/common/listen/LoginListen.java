@@ -1,0 +1,7 @@
+package com.mellerel.common.listen;
+
+public interface LoginListen {
+
+	void success(String data);
+
+}

@@ -1,0 +1,7 @@
+package com.mellerel.common.listen;
+
+public interface LogoutListen {
+
+	void success(String data);
+
+}
