@@ -1,5 +1,6 @@
 package com.telradex.bt.qipa;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,7 @@ public class MainActivityTest {
 		activity = controller.get();
 
 		assertTrue(click(R.id.btn_login).matches("login: \\{\"super_user_id\":\"\\w+\",\"super_token\":\"[\\w-]+\"\\}"));
-		assertTrue(click(R.id.btn_uploadUserInfo).equals("role: 1001"));
+		assertEquals("role: 1001", click(R.id.btn_uploadUserInfo));
 		assertTrue(click(R.id.btn_pay).matches("pay defeat: \\{\"order_id\":\"\\w+\",\"good_id\":\"gold\",\"money\":6\\}"));
 		assertTrue(click(R.id.btn_logout).startsWith("logout: {\"super_user_id\""));
 		assertNotNull(activity.getFragmentManager().findFragmentByTag("warnDialog"));
