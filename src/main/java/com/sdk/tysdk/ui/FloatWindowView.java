@@ -10,7 +10,7 @@ import com.jalritia.R;
 
 /**
  * The floating icon: the full icon while in use, an edge icon with a text beside it once it rests
- * at a side edge, and the yyy badge beside the full icon.
+ * at a side edge, and the yyy badge over the full icon's corner.
  */
 public class FloatWindowView extends LinearLayout {
 
