@@ -14,12 +14,17 @@ import com.telradex.bt.qipa.R;
 /** Shows a text with an OK button that closes it; when isOpen is false it shows nothing. */
 public class WarnDialog extends DialogFragment {
 
-	private final boolean isOpen;
-	private final String text;
+	private boolean isOpen;
+
+	/** The framework rebuilds the dialog with this after a re-creation; the text comes back from the arguments. */
+	public WarnDialog() {
+	}
 
 	public WarnDialog(Activity activity, boolean isOpen, String text) {
 		this.isOpen = isOpen;
-		this.text = text;
+		Bundle args = new Bundle();
+		args.putString("text", text);
+		setArguments(args);
 	}
 
 	@Override
@@ -32,7 +37,7 @@ public class WarnDialog extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.super_warn_dialog, container, false);
-		((TextView) view.findViewById(R.id.super_warn_dialog_text)).setText(text);
+		((TextView) view.findViewById(R.id.super_warn_dialog_text)).setText(getArguments().getString("text"));
 		view.findViewById(R.id.super_warn_dialog_ok).setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -87,6 +87,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			tvUserInfo.setText("role: " + new ReflectionUtil().getRoleId());
 			break;
 		case R.id.btn_pay:
+			String amount = ((EditText) findViewById(R.id.edit_pay)).getText().toString();
+			if (amount.isEmpty()) {
+				tvUserInfo.setText("pay: no amount");
+				break;
+			}
 			MellerelPay pay = new MellerelPay();
 			pay.setRole_id("1001");
 			pay.setRole_name("hero");
@@ -96,7 +101,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			pay.setGood_id("gold");
 			pay.setGood_name("gold");
 			pay.setCount(1);
-			pay.setMoney(Integer.parseInt(((EditText) findViewById(R.id.edit_pay)).getText().toString()));
+			pay.setMoney(Integer.parseInt(amount));
 			handle().pay(pay);
 			break;
 		case R.id.btn_logout:
