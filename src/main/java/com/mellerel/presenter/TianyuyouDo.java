@@ -107,21 +107,21 @@ public class TianyuyouDo extends DoHandle {
 		LogUtil.w(Constant.tagWarn, "child_pay");
 		TYRPayGameParams params = new TYRPayGameParams();
 		params.setRoleid(pay.getRole_id());
-		// order_id and gameInfor come from the base class. gameInfor must be set by game_info
-		// before paying, and logout sets it to null.
+		// order_id and gameInfor come from the base class. gameInfor is null before game_info and
+		// after logout; the coins and vip are then left at 0 and null.
 		params.setCporder_sn(order_id);
 
 		params.setAmount(pay.getMoney());
 		params.setProduct_name(pay.getGood_name());
 		params.setBuyNum(pay.getCount());
-		params.setCoinNum(gameInfor.getMoney());
+		params.setCoinNum(gameInfor == null ? 0 : gameInfor.getMoney());
 		params.setProduct_id(pay.getGood_id());
 		params.setProduct_des(pay.getGood_name());
 		params.setRoleLevel(pay.getRole_level());
 		params.setRolename(pay.getRole_name());
 		params.setServerId(pay.getService_id());
 		params.setServerName(pay.getService_name());
-		params.setVip(gameInfor.getVip());
+		params.setVip(gameInfor == null ? null : gameInfor.getVip());
 		
 		TYRSDK.getInstance().pay(params);
 		

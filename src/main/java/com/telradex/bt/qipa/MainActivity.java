@@ -101,7 +101,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			pay.setGood_id("gold");
 			pay.setGood_name("gold");
 			pay.setCount(1);
-			pay.setMoney(Integer.parseInt(amount));
+			try {
+				pay.setMoney(Integer.parseInt(amount));
+			} catch (NumberFormatException e) {
+				tvUserInfo.setText("pay: amount too large");
+				break;
+			}
 			handle().pay(pay);
 			break;
 		case R.id.btn_logout:

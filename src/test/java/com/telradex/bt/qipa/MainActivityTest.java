@@ -97,12 +97,21 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void emptyAmountPaysNothing() {
+	public void emptyOrTooLargeAmountPaysNothing() {
 		click(R.id.btn_login);
 		click(R.id.btn_uploadUserInfo);
 		((EditText) activity.findViewById(R.id.edit_pay)).setText("");
-
 		assertEquals("pay: no amount", click(R.id.btn_pay));
+
+		((EditText) activity.findViewById(R.id.edit_pay)).setText("99999999999");
+		assertEquals("pay: amount too large", click(R.id.btn_pay));
+	}
+
+	@Test
+	public void payBeforeTheRoleReportAnswersDefeat() {
+		click(R.id.btn_login);
+
+		assertTrue(click(R.id.btn_pay).startsWith("pay defeat: {\"order_id\""));
 	}
 
 }
