@@ -73,7 +73,7 @@ public final class FloatWindowManager implements Handler.Callback, View.OnTouchL
         mWindowManager.getDefaultDisplay().getMetrics(metric);
         int screenHeight = metric.heightPixels;
 
-        mLayoutParams.type = 99;
+        mLayoutParams.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW;
         mLayoutParams.format = PixelFormat.TRANSLUCENT;
         mLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
@@ -105,8 +105,7 @@ public final class FloatWindowManager implements Handler.Callback, View.OnTouchL
             isAddedWindow = true;
         }
         // The first edge styling runs after the given delay, which defaults to 1000 ms.
-        Message msg = mHandler.obtainMessage(MSG_ADSORB_FLOAT_WINDOW);
-        mHandler.sendMessageDelayed(msg, adsorbEdgeTimeout);
+        mHandler.sendEmptyMessageDelayed(MSG_ADSORB_FLOAT_WINDOW, adsorbEdgeTimeout);
     }
 
     public void removeWindowView(View view) {
@@ -162,8 +161,6 @@ public final class FloatWindowManager implements Handler.Callback, View.OnTouchL
                     mLayoutParams.x = x - offsetX;
                     mLayoutParams.y = y - offsetY;
                     mWindowManager.updateViewLayout(mWindowView, mLayoutParams);
-                    DisplayMetrics metric = new DisplayMetrics();
-                    mWindowManager.getDefaultDisplay().getMetrics(metric);
                     if (mWindowView != null) {
                         mWindowView.showOrCloseYyyIcon();
                     }
@@ -192,8 +189,7 @@ public final class FloatWindowManager implements Handler.Callback, View.OnTouchL
                     mLayoutParams.x = Math.max(screenWidth, screenHeight);
                 }
                 mWindowManager.updateViewLayout(mWindowView, mLayoutParams);
-                Message msg = mHandler.obtainMessage(MSG_ADSORB_FLOAT_WINDOW);
-                mHandler.sendMessageDelayed(msg, MAX_ADSORB_EDGE_TIMEOUT);
+                mHandler.sendEmptyMessageDelayed(MSG_ADSORB_FLOAT_WINDOW, MAX_ADSORB_EDGE_TIMEOUT);
 
                 // Measured after snapping, so the distance includes the snap itself.
                 int poorX = Math.abs(mOldPoint.x - mLayoutParams.x);
@@ -228,8 +224,7 @@ public final class FloatWindowManager implements Handler.Callback, View.OnTouchL
                 // Keeps only one pending hide, which fires 3000 ms after the edge styling.
                 mHandler.removeMessages(MSG_ADSORB_FLOAT_WINDOW);
                 mHandler.removeMessages(MSG_HIDE_FLOAT_WINDOW);
-                Message msg1 = mHandler.obtainMessage(MSG_HIDE_FLOAT_WINDOW);
-                mHandler.sendMessageDelayed(msg1, MAX_SHOW_TIMEOUT);
+                mHandler.sendEmptyMessageDelayed(MSG_HIDE_FLOAT_WINDOW, MAX_SHOW_TIMEOUT);
                 break;
             case MSG_HIDE_FLOAT_WINDOW:
                 mWindowView.setAlpha(0.7f);
