@@ -192,13 +192,13 @@ public final class FloatWindowManager implements Handler.Callback, View.OnTouchL
                 mHandler.sendEmptyMessageDelayed(MSG_ADSORB_FLOAT_WINDOW, MAX_ADSORB_EDGE_TIMEOUT);
 
                 // Measured after snapping, so the distance includes the snap itself.
-                int poorX = Math.abs(mOldPoint.x - mLayoutParams.x);
-                int poorY = Math.abs(mOldPoint.y - mLayoutParams.y);
-                if (poorX >= MAX_OFFSET || poorY >= MAX_OFFSET) {
+                int distanceX = Math.abs(mOldPoint.x - mLayoutParams.x);
+                int distanceY = Math.abs(mOldPoint.y - mLayoutParams.y);
+                if (distanceX >= MAX_OFFSET || distanceY >= MAX_OFFSET) {
                     isActivated = true;
                 }
                 // Returning true consumes the release, so no click is delivered after a drag.
-                return poorX >= MAX_OFFSET || poorY >= MAX_OFFSET;
+                return distanceX >= MAX_OFFSET || distanceY >= MAX_OFFSET;
         }
         return false;
     }
